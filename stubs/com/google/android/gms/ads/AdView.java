@@ -1,0 +1,27 @@
+// Stand-in for Google's ads SDK, which is not served here: a plain banner view that shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View
+{
+	public AdView(Context context)
+	{
+		super(context);
+	}
+
+	public AdView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
+	public void setAdSize(AdSize adSize)
+	{
+	}
+
+	public void loadAd(AdRequest adRequest)
+	{
+	}
+}
