@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
@@ -21,19 +25,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.DbHelper;
 
-/** The main screen's jobs, each through the real activity. */
+/** The app's jobs, each through the real activity. Native graphics decode files as a device does. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FG_video_activiteTest
 {
 	static final Uri DEFAULT_TONE = Uri.parse("content://media/internal/audio/media/1");
@@ -46,6 +56,8 @@ public class FG_video_activiteTest
 	public void setUpDevice()
 	{
 		RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, DEFAULT_TONE);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, DEFAULT_TONE), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
 	}
 
 	FG_video_activite open()
@@ -79,7 +91,7 @@ public class FG_video_activiteTest
 			context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).getComponent().getClassName());
 		for (int id : new int[] {R.id.ImageView10, R.id.ImageView08, R.id.ImageView09, R.id.ImageView11, R.id.new_video})
 		{
-			assertNotNull(activity.<android.widget.ImageView>findViewById(id).getDrawable());
+			assertNotNull(activity.<ImageView>findViewById(id).getDrawable());
 		}
 		String words = "";
 		for (TextView option : new TextView[] {activity.nowText, activity.sec10Text, activity.sec30Text, activity.min1Text,
@@ -187,6 +199,39 @@ public class FG_video_activiteTest
 
 		assertEquals(2, secondsAhead(alarm()));
 		assertEquals(1, ShadowLog.getLogsForTag("CALL-DATE insertion ").size());
+	}
+
+	@Test
+	public void theAlarmOpensTheCallWithTheChosenCallerAndItsRingtone()
+	{
+		FG_video_activite activity = open();
+		activity.previewImage3.performClick();
+		activity.sec10Layout.performClick();
+		activity.startLayout.performClick();
+		FG_reject_video_call call = Robolectric.buildActivity(FG_reject_video_call.class,
+			shadowOf(alarm().operation).getSavedIntent()).setup().get();
+
+		ImageView caller = call.findViewById(R.id.caller_image);
+		assertEquals(R.drawable.img9, shadowOf(caller.getDrawable()).getCreatedFromResId());
+		assertTrue(call.ringtone.isPlaying());
+		call.findViewById(R.id.reject_call).performClick();
+		assertFalse(call.ringtone.isPlaying());
+		assertTrue(call.isFinishing());
+	}
+
+	@Test
+	public void theCallShowsThePickedImage() throws Exception
+	{
+		File file = new File(context.getCacheDir(), "picked.png");
+		try (FileOutputStream out = new FileOutputStream(file))
+		{
+			Bitmap.createBitmap(7, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		prefs.edit().putString("image_path", file.getPath()).commit();
+		FG_reject_video_call call = Robolectric.setupActivity(FG_reject_video_call.class);
+
+		ImageView caller = call.findViewById(R.id.caller_image);
+		assertEquals(7, ((BitmapDrawable) caller.getDrawable()).getBitmap().getWidth());
 	}
 
 	@Test
