@@ -270,11 +270,11 @@ public class FG_video_activite extends BaseActivity
 		if(pendingAction.equalsIgnoreCase("select_tone"))	
 		{
 			Uri ringtone = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
-			Ringtone alarmSound= RingtoneManager.getRingtone(this, ringtone);
-			String toneName =alarmSound.getTitle(this);
 			// The URI is stored only when the picker returned one.
 			if(ringtone!=null)
 			{
+				Ringtone alarmSound= RingtoneManager.getRingtone(this, ringtone);
+				String toneName =alarmSound.getTitle(this);
 				ringtoneUri=ringtone.toString();
 				prefs.setRingtoneUri(ringtoneUri);
 			}
@@ -314,6 +314,18 @@ public class FG_video_activite extends BaseActivity
 		        } while (mCursor.moveToNext());
 			}
 		}
+	}
+	public void openPickerOnClick(int viewId, final String action, final Intent picker, final int requestCode)
+	{
+		findViewById(viewId).setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View view)
+			{
+				pendingAction = action;
+				startActivityForResult(picker, requestCode);
+			}
+		});
 	}
     @Override
     public void onBackPressed()
@@ -377,6 +389,11 @@ public class FG_video_activite extends BaseActivity
 		countDownTimeText.setText("");
 		
 		contactEditText = (EditText) findViewById(R.id.editText1);
+		// Each picker's result is read by the branch of onActivityResult that its action names.
+		imageRequestCode = 1;
+		openPickerOnClick(R.id.select_image, "select_image", new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), imageRequestCode);
+		openPickerOnClick(R.id.select_contact, "select_contact", new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 2);
+		openPickerOnClick(R.id.select_tone, "select_tone", new Intent(RingtoneManager.ACTION_RINGTONE_PICKER), 3);
 		new ArrayList<String>();
 		new ArrayList<String>();
 		
@@ -532,6 +549,7 @@ public class FG_video_activite extends BaseActivity
 					
 				
 						highlightOption("min30");
+						delaySeconds = 1800;
 					}
 		});
 
@@ -556,6 +574,11 @@ public class FG_video_activite extends BaseActivity
 						pickedMinute = minuteOfHour;
 						Date date = new Date();
 						pickedSeconds = date.getSeconds()+3;
+						Calendar now = Calendar.getInstance();
+						Calendar pickedTime = (Calendar) now.clone();
+						pickedTime.set(Calendar.HOUR_OF_DAY, pickedHour);
+						pickedTime.set(Calendar.MINUTE, pickedMinute);
+						pickedTime.set(Calendar.SECOND, pickedSeconds);
 						if(pickedHour>hour)
 						{
 							int selectedMinute = pickedMinute;
@@ -564,7 +587,13 @@ public class FG_video_activite extends BaseActivity
 						{
 							int selectedMinute = pickedMinute;
 							int currentMinute = minute;
+							// A time already past today rings at that time tomorrow.
+							if(!pickedTime.after(now))
+							{
+								pickedTime.add(Calendar.DATE, 1);
+							}
 						}
+						delaySeconds = (int) ((pickedTime.getTimeInMillis() - now.getTimeInMillis()) / 1000);
 					}
 				}, hour, minute, true);// 24 hour view
 				mTimePicker.setTitle("Select Time");

@@ -6,14 +6,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.TimePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,6 +47,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.DbHelper;
@@ -232,6 +244,136 @@ public class FG_video_activiteTest
 
 		ImageView caller = call.findViewById(R.id.caller_image);
 		assertEquals(7, ((BitmapDrawable) caller.getDrawable()).getBitmap().getWidth());
+	}
+
+	@Test
+	public void aClockTimeSetsTheDelayUntilThatTime()
+	{
+		FG_video_activite activity = open();
+		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+
+		assertEquals(2 * 3600, pickTimeAndStart(activity, (hour + 2) % 24), 5);
+		assertEquals(23 * 3600, pickTimeAndStart(activity, (hour + 23) % 24), 5);
+	}
+
+	long pickTimeAndStart(FG_video_activite activity, int hour)
+	{
+		activity.clockLayout.performClick();
+		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateTime(hour, Calendar.getInstance().get(Calendar.MINUTE));
+		picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+		activity.startLayout.performClick();
+		return secondsAhead(alarm());
+	}
+
+	@Test
+	public void thirtyMinutesSetsTheAlarmThatFarAhead()
+	{
+		FG_video_activite activity = open();
+		activity.min30Layout.performClick();
+		activity.startLayout.performClick();
+
+		assertEquals(1800, secondsAhead(alarm()));
+	}
+
+	@Test
+	public void pickingAnImageSavesItsPath()
+	{
+		Robolectric.setupContentProvider(RowProvider.class, "media");
+		RowProvider.row.put(MediaStore.Images.Media.DATA, "/sdcard/DCIM/me.png");
+		FG_video_activite activity = open();
+		Intent picker = pick(activity, R.id.select_image);
+
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picker.getData());
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
+		assertEquals("not_select", activity.selectedPath);
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/5")));
+		assertEquals("/sdcard/DCIM/me.png", activity.selectedPath);
+		assertEquals("/sdcard/DCIM/me.png", prefs.getString("image_path", null));
+	}
+
+	@Test
+	public void pickingAContactFillsItsName()
+	{
+		Robolectric.setupContentProvider(RowProvider.class, ContactsContract.AUTHORITY);
+		RowProvider.row.put(ContactsContract.Data.DISPLAY_NAME, "Asha");
+		FG_video_activite activity = open();
+		Intent picker = pick(activity, R.id.select_contact);
+
+		assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, picker.getData());
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
+		assertEquals("", activity.contactEditText.getText().toString());
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/3")));
+		assertEquals("Asha", activity.contactEditText.getText().toString());
+	}
+
+	@Test
+	public void pickingARingtoneSavesItAndSilentKeepsIt()
+	{
+		Uri tone = Uri.parse("content://media/internal/audio/media/2");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, tone), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		FG_video_activite activity = open();
+		Intent picker = pick(activity, R.id.select_tone);
+
+		assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone));
+		assertEquals(tone.toString(), prefs.getString("ringtone_uri", null));
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent());
+		assertEquals(tone.toString(), prefs.getString("ringtone_uri", null));
+	}
+
+	Intent pick(FG_video_activite activity, int control)
+	{
+		activity.findViewById(control).performClick();
+		return shadowOf(activity).getNextStartedActivityForResult().intent;
+	}
+
+	/** A picker's content: one row holding the values put in row, by column. */
+	public static class RowProvider extends ContentProvider
+	{
+		static final Map<String, String> row = new HashMap<String, String>();
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
+		{
+			MatrixCursor cursor = new MatrixCursor(projection);
+			MatrixCursor.RowBuilder values = cursor.newRow();
+			for (String column : projection)
+			{
+				values.add(row.get(column));
+			}
+			return cursor;
+		}
+
+		@Override
+		public boolean onCreate()
+		{
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri)
+		{
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values)
+		{
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] selectionArgs)
+		{
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs)
+		{
+			return 0;
+		}
 	}
 
 	@Test
