@@ -40,7 +40,7 @@ public class StartApp
 
 		Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(picture));
-		File file = new File("target/screen.png").getAbsoluteFile();
+		File file = new File("screen.png").getAbsoluteFile();
 		try (FileOutputStream out = new FileOutputStream(file))
 		{
 			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
