@@ -267,7 +267,7 @@ public class FG_video_activite extends BaseActivity
 		super.onActivityResult(requestCode, resultCode, data);
 		// pendingAction decides which result is handled. Only the image branch also checks
 		// requestCode and resultCode.
-		if(pendingAction.equalsIgnoreCase("select_tone"))	
+		if(pendingAction.equalsIgnoreCase("select_tone") && data != null)	
 		{
 			Uri ringtone = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
 			// The URI is stored only when the picker returned one.

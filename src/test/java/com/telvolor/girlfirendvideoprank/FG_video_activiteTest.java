@@ -308,7 +308,7 @@ public class FG_video_activiteTest
 	}
 
 	@Test
-	public void pickingARingtoneSavesItAndSilentKeepsIt()
+	public void pickingARingtoneSavesItAndSilentOrCancelKeepsIt()
 	{
 		Uri tone = Uri.parse("content://media/internal/audio/media/2");
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, tone), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -319,6 +319,8 @@ public class FG_video_activiteTest
 		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone));
 		assertEquals(tone.toString(), prefs.getString("ringtone_uri", null));
 		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent());
+		assertEquals(tone.toString(), prefs.getString("ringtone_uri", null));
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
 		assertEquals(tone.toString(), prefs.getString("ringtone_uri", null));
 	}
 
