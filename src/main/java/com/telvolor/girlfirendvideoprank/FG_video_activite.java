@@ -47,7 +47,7 @@ import unnamed.PrefsManager;
 public class FG_video_activite extends BaseActivity
 {
 	public LinearLayout startLayout,
-		min1BoxLayout,
+		nowLayout,
 		sec30Layout,
 		sec10Layout,
 		min1Layout,
@@ -93,7 +93,7 @@ public class FG_video_activite extends BaseActivity
 
 	public PrefsManager prefs=PrefsManager.getInstance();
 	public DbHelper dbHelper=new DbHelper(this);
-	public CountDownTimer CountDownTimer;
+	public CountDownTimer countDownTimer;
 
 	/**
 	 * Converts a count of seconds to "HH:mm:ss". UTC is used so the local zone offset is not
@@ -210,11 +210,11 @@ public class FG_video_activite extends BaseActivity
 			// example, 30 becomes 30000.
 			int countDownMillis = delaySeconds*1000;
 			// The previous timer is stopped so that only one timer writes to the countdown labels.
-			if(CountDownTimer!=null)
+			if(countDownTimer!=null)
 			{
-				CountDownTimer.cancel();
+				countDownTimer.cancel();
 			}
-			CountDownTimer=new CountDownTimer(countDownMillis, 1000)
+			countDownTimer=new CountDownTimer(countDownMillis, 1000)
 			{
 				public void onTick(long millisUntilFinished)
 				{
@@ -370,7 +370,7 @@ public class FG_video_activite extends BaseActivity
 		countDownLayout = (LinearLayout) findViewById(R.id.count_down_layout);
 		
 		countDownLayout.setBackgroundResource(0);
-		min1BoxLayout = (LinearLayout) findViewById(R.id.RelativeLayout27);
+		nowLayout = (LinearLayout) findViewById(R.id.RelativeLayout27);
 		sec10Layout = (LinearLayout) findViewById(R.id.RelativeLayout19);
 		sec30Layout = (LinearLayout) findViewById(R.id.RelativeLayout23);
 		min1Layout = (LinearLayout) findViewById(R.id.RelativeLayout17);
@@ -444,7 +444,7 @@ public class FG_video_activite extends BaseActivity
 		
 		// call after  2s
 		
-		min1BoxLayout.setOnClickListener(new View.OnClickListener()
+		nowLayout.setOnClickListener(new View.OnClickListener()
 		{
 					@Override
 					public void onClick(View arg0) {
@@ -666,7 +666,7 @@ public class FG_video_activite extends BaseActivity
 	
 	public void highlightOption(String optionName)
 	{
-		min1BoxLayout.setBackgroundResource(R.drawable.rounded_black);
+		nowLayout.setBackgroundResource(R.drawable.rounded_black);
 		nowText.setTextColor(getResources().getColor(R.color.unselect));
 		
 		sec10Text.setTextColor(getResources().getColor(R.color.unselect));
@@ -693,7 +693,7 @@ public class FG_video_activite extends BaseActivity
 		switch(optionName)
 		{
 			case "now":
-			min1BoxLayout.setBackgroundResource(R.drawable.rounded_blue);
+			nowLayout.setBackgroundResource(R.drawable.rounded_blue);
 			nowText.setTextColor(getResources().getColor(R.color.white));
 			break;
 			case "sec10":
