@@ -32,7 +32,7 @@ public class FG_reject_video_call extends BaseActivity
 		PrefsManager prefs = PrefsManager.getInstance();
 
 		// The picture picked on the first screen, else the picture of the chosen caller.
-		ImageView callerImage = (ImageView) findViewById(R.id.caller_image);
+		ImageView callerImage = findViewById(R.id.caller_image);
 		Bitmap pickedImage = BitmapFactory.decodeFile(prefs.getImagePath());
 		if (pickedImage != null)
 		{

@@ -343,52 +343,52 @@ public class FG_video_activite extends BaseActivity
         adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
 
-        adView = (AdView) this.findViewById(R.id.ad_video_one);
+        adView = this.findViewById(R.id.ad_video_one);
         adView.loadAd(adRequest);
 
-        previewImage1 = (ImageView) findViewById(R.id.ImageView10);
-        previewImage2 = (ImageView) findViewById(R.id.ImageView08);
-        previewImage3 = (ImageView) findViewById(R.id.ImageView09);
-        previewImage4 = (ImageView) findViewById(R.id.ImageView11);
-        previewImage5 = (ImageView) findViewById(R.id.new_video);
+        previewImage1 = findViewById(R.id.ImageView10);
+        previewImage2 = findViewById(R.id.ImageView08);
+        previewImage3 = findViewById(R.id.ImageView09);
+        previewImage4 = findViewById(R.id.ImageView11);
+        previewImage5 = findViewById(R.id.new_video);
 
         // The preview images must be found above before this call.
         loadPreviewImages();
 		
-		nowText = (TextView) findViewById(R.id.now);
-		sec10Text = (TextView) findViewById(R.id.m_10s);
-		sec30Text = (TextView) findViewById(R.id.m_30s);
-		min1Text = (TextView) findViewById(R.id.m_1mis);
-		min5Text = (TextView) findViewById(R.id.m_5mins);
-		min10Text = (TextView) findViewById(R.id.m_10min);
-		min15Text = (TextView) findViewById(R.id.m_15min);
-		min20Text = (TextView) findViewById(R.id.m_20min);
-		min30Text = (TextView) findViewById(R.id.m_30min);
-		clockText = (TextView) findViewById(R.id.m_clock);
+		nowText = findViewById(R.id.now);
+		sec10Text = findViewById(R.id.m_10s);
+		sec30Text = findViewById(R.id.m_30s);
+		min1Text = findViewById(R.id.m_1mis);
+		min5Text = findViewById(R.id.m_5mins);
+		min10Text = findViewById(R.id.m_10min);
+		min15Text = findViewById(R.id.m_15min);
+		min20Text = findViewById(R.id.m_20min);
+		min30Text = findViewById(R.id.m_30min);
+		clockText = findViewById(R.id.m_clock);
 		
-		startLayout = (LinearLayout) findViewById(R.id.RelativeLayout16);
-		countDownLayout = (LinearLayout) findViewById(R.id.count_down_layout);
+		startLayout = findViewById(R.id.RelativeLayout16);
+		countDownLayout = findViewById(R.id.count_down_layout);
 		
 		countDownLayout.setBackgroundResource(0);
-		nowLayout = (LinearLayout) findViewById(R.id.RelativeLayout27);
-		sec10Layout = (LinearLayout) findViewById(R.id.RelativeLayout19);
-		sec30Layout = (LinearLayout) findViewById(R.id.RelativeLayout23);
-		min1Layout = (LinearLayout) findViewById(R.id.RelativeLayout17);
-		min5Layout = (LinearLayout) findViewById(R.id.RelativeLayout24);
-		min10Layout = (LinearLayout) findViewById(R.id.RelativeLayout37);
-		min15Layout = (LinearLayout) findViewById(R.id.RelativeLayout36);
-		min20Layout = (LinearLayout) findViewById(R.id.RelativeLayout32);
-		min30Layout = (LinearLayout) findViewById(R.id.RelativeLayout39);
-		clockLayout = (LinearLayout) findViewById(R.id.RelativeLayout31);
+		nowLayout = findViewById(R.id.RelativeLayout27);
+		sec10Layout = findViewById(R.id.RelativeLayout19);
+		sec30Layout = findViewById(R.id.RelativeLayout23);
+		min1Layout = findViewById(R.id.RelativeLayout17);
+		min5Layout = findViewById(R.id.RelativeLayout24);
+		min10Layout = findViewById(R.id.RelativeLayout37);
+		min15Layout = findViewById(R.id.RelativeLayout36);
+		min20Layout = findViewById(R.id.RelativeLayout32);
+		min30Layout = findViewById(R.id.RelativeLayout39);
+		clockLayout = findViewById(R.id.RelativeLayout31);
 		
 		// The countdown views are cleared here until a call is started.
-		countDownTimeText = (TextView) findViewById(R.id.textView6);
-		countDownLabel = (TextView) findViewById(R.id.textView7);
+		countDownTimeText = findViewById(R.id.textView6);
+		countDownLabel = findViewById(R.id.textView7);
 		
 		countDownLabel.setText("");
 		countDownTimeText.setText("");
 		
-		contactEditText = (EditText) findViewById(R.id.editText1);
+		contactEditText = findViewById(R.id.editText1);
 		// Each picker's result is read by the branch of onActivityResult that its action names.
 		imageRequestCode = 1;
 		openPickerOnClick(R.id.select_image, "select_image", new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), imageRequestCode);
