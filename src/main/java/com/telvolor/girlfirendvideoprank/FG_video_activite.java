@@ -30,7 +30,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -105,8 +104,7 @@ public class FG_video_activite extends BaseActivity
 		TimeZone tz = TimeZone.getTimeZone("UTC");
 		SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
 		df.setTimeZone(tz);
-		String dateAsString = df.format(new Date(time*1000));
-		return dateAsString;
+		return df.format(new Date(time*1000));
 	}
 	public void showToast(String msg)
 	{
@@ -302,14 +300,12 @@ public class FG_video_activite extends BaseActivity
 		        String[] projection = {   ContactsContract.Data.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
 		        Cursor mCursor = getContentResolver().query(data.getData(), projection,  null, null,null);
 		        int nameIdx = mCursor.getColumnIndex(ContactsContract.Data.DISPLAY_NAME);
-		        int phoneIdx = mCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
 	            mCursor.moveToFirst();
 		        // Every returned row is read, so the field ends up with the name from the last
 		        // row.
 		        do
 		        {
 		            String name = mCursor.getString(nameIdx);
-		            String phone = mCursor.getString(phoneIdx);
 		            contactEditText.setText(""+name);
 		        } while (mCursor.moveToNext());
 			}
@@ -394,8 +390,6 @@ public class FG_video_activite extends BaseActivity
 		openPickerOnClick(R.id.select_image, "select_image", new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), imageRequestCode);
 		openPickerOnClick(R.id.select_contact, "select_contact", new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 2);
 		openPickerOnClick(R.id.select_tone, "select_tone", new Intent(RingtoneManager.ACTION_RINGTONE_PICKER), 3);
-		new ArrayList<String>();
-		new ArrayList<String>();
 		
 	
 		// Getting default ringtone uri and its name
@@ -572,21 +566,14 @@ public class FG_video_activite extends BaseActivity
 					{
 						pickedHour = hourOfDay;
 						pickedMinute = minuteOfHour;
-						Date date = new Date();
-						pickedSeconds = date.getSeconds()+3;
+						pickedSeconds = new Date().getSeconds()+3;
 						Calendar now = Calendar.getInstance();
 						Calendar pickedTime = (Calendar) now.clone();
 						pickedTime.set(Calendar.HOUR_OF_DAY, pickedHour);
 						pickedTime.set(Calendar.MINUTE, pickedMinute);
 						pickedTime.set(Calendar.SECOND, pickedSeconds);
-						if(pickedHour>hour)
+						if(pickedHour<=hour)
 						{
-							int selectedMinute = pickedMinute;
-						}
-						else
-						{
-							int selectedMinute = pickedMinute;
-							int currentMinute = minute;
 							// A time already past today rings at that time tomorrow.
 							if(!pickedTime.after(now))
 							{
