@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.DbHelper;
 
-/** The app's jobs, each through the real activity. Native graphics decode files as a device does. */
+/** What the app does, each through the real activity. Native graphics decode files as a device does. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FG_video_activiteTest
